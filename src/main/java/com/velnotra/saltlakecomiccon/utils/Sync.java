@@ -14,7 +14,7 @@ import retrofit.Response;
 import retrofit.Retrofit;
 
 public class Sync extends AppCompatActivity {
-    private static final String BASE_URL = "https://purchase.example";
+    private static final String BASE_URL = System.getProperty("sync.base_url", "https://purchase.example");
 
     public void addItem(String item_type, String item_id, String member_id, String member_name, String nonmember_id) {
         Retrofit retrofit = new Retrofit.Builder()

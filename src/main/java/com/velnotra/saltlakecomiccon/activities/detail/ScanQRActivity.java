@@ -29,6 +29,7 @@ public class ScanQRActivity extends AppCompatActivity implements ZBarScannerView
         // 64 is the QR code format id
         BarcodeFormat format = BarcodeFormat.getFormatById(64);
         formats.add(format);
+        mScannerView.setFormats(formats);
         setContentView(mScannerView);
     }
 
