@@ -2,6 +2,7 @@ package com.velnotra.saltlakecomiccon.utils;
 
 import android.os.AsyncTask;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.velnotra.saltlakecomiccon.api.SyncAPI;
 
@@ -36,6 +37,7 @@ public class Sync extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
+                Toast.makeText(Sync.this, "Adding the item failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -60,6 +62,7 @@ public class Sync extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
+                Toast.makeText(Sync.this, "Removing the item failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
