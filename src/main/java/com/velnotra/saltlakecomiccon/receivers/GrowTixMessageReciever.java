@@ -10,9 +10,8 @@ import com.velnotra.saltlakecomiccon.activities.ShowPushActivity;
 public class GrowTixMessageReciever extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         Intent intent = new Intent(this, ShowPushActivity.class);
-        String notificationBody = message.getNotification().getBody();
         intent.putExtra("alert", message.getNotification().getBody());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         Log.d("GROWTIXDEBUG", "From: " + message.getFrom());
     }
