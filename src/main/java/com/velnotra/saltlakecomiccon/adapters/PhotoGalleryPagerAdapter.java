@@ -2,7 +2,6 @@ package com.velnotra.saltlakecomiccon.adapters;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +18,9 @@ public class PhotoGalleryPagerAdapter extends PagerAdapter {
     private Context context;
     private List imageList;
 
-    public PhotoGalleryPagerAdapter(Context context2, List imageList2) {
-        this.context = context2;
-        this.imageList = imageList2;
+    public PhotoGalleryPagerAdapter(Context context, List imageList) {
+        this.context = context;
+        this.imageList = imageList;
     }
 
     public int getCount() {
@@ -29,7 +28,7 @@ public class PhotoGalleryPagerAdapter extends PagerAdapter {
     }
 
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
@@ -40,15 +39,15 @@ public class PhotoGalleryPagerAdapter extends PagerAdapter {
 
         final Object item = this.imageList.get(position);
         if (item instanceof Integer) {
-            imageView.setImageResource(((Integer) item).intValue());
+            imageView.setImageResource((Integer) item);
         } else {
-            Picasso.with(this.context).load("http://cdn.example/attachments/tmp" + ((String) item)).into(imageView, new Callback() {
+            Picasso.with(this.context).load("http://cdn.example/attachments/tmp" + item).into(imageView, new Callback() {
                 public void onSuccess() {
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
 
                 public void onError() {
-                    Picasso.with(PhotoGalleryPagerAdapter.this.context).load("http://cdn.example/attachments/media/big" + String.valueOf(item)).into(imageView, new Callback() {
+                    Picasso.with(PhotoGalleryPagerAdapter.this.context).load("http://cdn.example/attachments/media/big" + item).into(imageView, new Callback() {
                         public void onSuccess() {
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         }
@@ -63,11 +62,11 @@ public class PhotoGalleryPagerAdapter extends PagerAdapter {
             });
         }
 
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         return imageView;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 }
