@@ -27,8 +27,8 @@ public class StoryItemRow implements ListRow {
         ImageView thumbnailImage;
     }
 
-    public StoryItemRow(StoryItem item2) {
-        this.item = item2;
+    public StoryItemRow(StoryItem item) {
+        this.item = item;
     }
 
     public String getSortName() {
@@ -61,10 +61,10 @@ public class StoryItemRow implements ListRow {
         holder.storyText.setText(this.item.getText());
 
         int minimumImageWidth = DisplayUtils.getScreenResolution(activity).x - 50;
-        int minimumImageHeight = (int) (((double) minimumImageWidth) * 0.666d);
+        int minimumImageHeight = (int) (minimumImageWidth * 0.666d);
 
         // Check to see if there's a large image associated with the story; skip it on devices with a max heap under 24MB
-        boolean isLowMemoryDevice = ((double) ((Runtime.getRuntime().maxMemory() / 1048576) / 1)) < 24.0d;
+        boolean isLowMemoryDevice = Runtime.getRuntime().maxMemory() / 1048576 < 24;
         if (this.item.getLargeImageURL() != null && !this.item.getLargeImageURL().trim().equals("") && !isLowMemoryDevice) {
             holder.storyImage.setVisibility(View.VISIBLE);
             Picasso.with(activity).load(this.item.getLargeImageURL().replaceFirst("https:", "http:")).resize(minimumImageWidth, minimumImageHeight).centerCrop().into(holder.storyImage);
