@@ -27,8 +27,7 @@ public class ScanQRActivity extends AppCompatActivity implements ZBarScannerView
         mScannerView = new ZBarScannerView(this);    // Programmatically initialize the scanner view
         List<BarcodeFormat> formats = new ArrayList<>();
         // 64 is the QR code format id
-        BarcodeFormat format = BarcodeFormat.getFormatById(64);
-        formats.add(format);
+        formats.add(BarcodeFormat.getFormatById(64));
         mScannerView.setFormats(formats);
         setContentView(mScannerView);
     }
